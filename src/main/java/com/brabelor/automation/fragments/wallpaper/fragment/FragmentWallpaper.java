@@ -1,0 +1,6 @@
+package com.brabelor.automation.fragments.wallpaper.fragment;
+
+import android.app.Fragment;
+
+public class FragmentWallpaper extends Fragment {
+}

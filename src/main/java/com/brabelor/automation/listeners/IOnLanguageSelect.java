@@ -1,0 +1,8 @@
+package com.brabelor.automation.listeners;
+
+public interface IOnLanguageSelect {
+
+    void onLanguageChanged();
+
+    void onLanguageSelected();
+}
