@@ -604,7 +604,7 @@ public class SplashPresenter implements WebController.WebResponseListener,
         // or content request, the offline copy is parsed instead.
         if (nRequestCode == 1) {
             // fall back to the saved data
-            callVersionJsonApiOffline(splashView.getContentApiUrl(), nRequestCode);
+            callVersionJsonApiOffline(splashView.getVersionApiUrl(), nRequestCode);
         } else if (nRequestCode == 2) {
             // fall back to the saved data
             callContentJsonApiOffline(splashView.getContentApiUrl(), nRequestCode);
