@@ -235,10 +235,10 @@ public class SplashPresenter implements WebController.WebResponseListener,
         }
     }
 
-    private void callContentJsonApiOnline(String strUrl, int nRequesrCode) {
+    private void callContentJsonApiOnline(String strUrl, int nRequestCode) {
         WebController controller =
                 new WebController<String>(Request.Method.GET, callLanguageSpecificDataUrl(strUrl), this,
-                        nRequesrCode);
+                        nRequestCode);
         MainApplication.getRequestQueue(splashView.getAppContext())
                 .add(controller);
     }
@@ -269,9 +269,9 @@ public class SplashPresenter implements WebController.WebResponseListener,
         }
     }
 
-    public void callContentJsonApiOffline(String strUrl, int nRequesrCode) {
+    public void callContentJsonApiOffline(String strUrl, int nRequestCode) {
         parseContentData(parserHelper.parseOfflineContentJson(strUrl,
-                splashView.getContentNameInAsset(), nRequesrCode, false, this), "");
+                splashView.getContentNameInAsset(), nRequestCode, false, this), "");
     }
 
     private void callVersionJsonApiOffline(String strUrl, int nRequestCode) {
@@ -279,10 +279,10 @@ public class SplashPresenter implements WebController.WebResponseListener,
                 splashView.getVersionNameInAsset(), nRequestCode, this), "");
     }
 
-    private void callVersionJsonApiOnline(String strUrl, int nRequesrCode) {
+    private void callVersionJsonApiOnline(String strUrl, int nRequestCode) {
         WebController controller =
                 new WebController<String>(Request.Method.GET, strUrl, this,
-                        nRequesrCode);
+                        nRequestCode);
         MainApplication.getRequestQueue(splashView.getAppContext())
                 .add(controller);
     }
