@@ -73,7 +73,7 @@ public class SplashActivityTest {
         server.stop(0);
     }
 
-    // Issue 2: a new user's first start, online
+    // A new user's first start, online
     @Test
     public void firstStartOnlineReachesTheBaseScreen() throws Exception {
         assertEquals(SERVER_MENU, menu(firstStartOnline()));
@@ -81,7 +81,7 @@ public class SplashActivityTest {
         assertTrue(preferences.getSavedLong("TOKEN_REGISTRATION_TIME") > 0);
     }
 
-    // Issues 3 and 4: the next start shows no dialog, registers no token and reads the saved copy
+    // The next start shows no dialog, registers no token and reads the saved copy
     @Test
     public void secondStartReadsTheSavedEncryptedCopy() throws Exception {
         menu(firstStartOnline());
@@ -100,7 +100,7 @@ public class SplashActivityTest {
         assertEquals(1, events("Token Registration Called"));
     }
 
-    // Issue 3: offline, the bundled copy is read and the base screen opens after 2 s
+    // Offline, the bundled copy is read and the base screen opens after 2 s
     @Test
     public void offlineStartReadsTheBundledCopyAfterTheDelay() throws Exception {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -114,7 +114,7 @@ public class SplashActivityTest {
         assertEquals(0, events("Token"));
     }
 
-    // Issues 3 and 4: a failed version, content or token request falls back to the offline copy
+    // A failed version, content or token request falls back to the offline copy
     @Test
     public void serverFailureFallsBackToTheOfflineCopy() throws Exception {
         server.stop(0);
@@ -133,7 +133,7 @@ public class SplashActivityTest {
         assertEquals(BUNDLED_MENU, menu(activity));
     }
 
-    // Issue 4: versions above 17 ask for an update from the store and fetch no content
+    // Versions above 17 ask for an update from the store and fetch no content
     @Test
     public void forceUpdateOpensTheStorePage() throws Exception {
         SplashActivity activity = start();
@@ -146,7 +146,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Issue 4: declining new songs reads the bundled copy, not the server
+    // Declining new songs reads the bundled copy, not the server
     @Test
     public void decliningNewSongsReadsTheBundledCopy() throws Exception {
         SplashActivity activity = start();
@@ -156,7 +156,7 @@ public class SplashActivityTest {
         assertEquals(BUNDLED_MENU, menu(activity));
     }
 
-    // Issue 5: the home menu follows the app type, and Ads Free goes once the product is bought
+    // The home menu follows the app type, and Ads Free goes once the product is bought
     @Test
     public void homeMenuFollowsTheAppTypeAndThePurchase() throws Exception {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -191,7 +191,7 @@ public class SplashActivityTest {
         }
     }
 
-    // Issue 5: a multi-language app fetches the content of the picked language
+    // A multi-language app fetches the content of the picked language
     @Test
     public void pickedLanguageChoosesTheContentUrl() throws Exception {
         preferences.saveBoolean("PRIVACY_POLICY", true);
